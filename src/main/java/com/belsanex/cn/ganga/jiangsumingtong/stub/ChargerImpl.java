@@ -1,0 +1,67 @@
+package com.belsanex.cn.ganga.jiangsumingtong.stub;
+
+import android.content.Context;
+
+import com.weldatra.open.MCApiFactory;
+import com.weldatra.open.OrderInfo;
+import com.belsanex.cn.ganga.base.Charger;
+import com.belsanex.cn.ganga.base.DoAfter;
+import com.belsanex.cn.ganga.base.PayInfo;
+import com.belsanex.cn.ganga.base.SFMoney;
+import com.belsanex.cn.ganga.base.SFOrder;
+
+import java.math.BigDecimal;
+
+/**
+ * 实现充值对外接口
+ */
+public final class ChargerImpl extends Charger implements DoAfter {
+	private Context mContext;
+	PayInfo payInfo;
+
+	String logTag = "sfwarning";
+
+	@Override
+	public final void pay(Context context, final PayInfo payInfo) {
+		mContext = context;
+		payInfo.isCharge = false;
+		this.payInfo = payInfo;
+		this.createOrder(context, payInfo, this, null);
+	}
+
+	@Override
+	public final void charge(Context arg0, PayInfo payInfo)
+	{
+		mContext = arg0;
+		payInfo.isCharge = true;
+		this.payInfo = payInfo;
+		this.createOrder(arg0, payInfo, this, null);
+	}
+
+	@Override
+	public void afterFailed(String message, Exception thrown) {
+		if (null != payInfo.payCallback) {
+			payInfo.payCallback.onFailed(message);
+		}
+	}
+
+	@Override
+	public void afterSuccess(SFOrder order) {
+		final int usingCount = (payInfo.isCharge ? payInfo.defaultCount : 1);
+		this.startPayment(order);
+	}
+
+	private void startPayment(SFOrder order) {
+		BigDecimal decimalUnitPrice = new BigDecimal(payInfo.unitPrice);
+		BigDecimal decimalDefaultCount = new BigDecimal(payInfo.defaultCount);
+		int rmb = SFMoney.createFromRMBFen(decimalUnitPrice).multiply(decimalDefaultCount).valueOfRMBFen().intValue();
+
+		OrderInfo aOrderInfo = new OrderInfo();
+		aOrderInfo.setProductName(payInfo.itemName);
+		aOrderInfo.setProductDesc(payInfo.itemName);
+		aOrderInfo.setAmount(rmb); // 设置支付金额
+		aOrderInfo.setExtendInfo(order.orderId);
+
+		MCApiFactory.getMCApi().pay(mContext, aOrderInfo, new PayCallbackImpl(ChargerImpl.this));
+	}
+}
