@@ -1,6 +1,5 @@
 package com.weldatra.paysdk.activity;
 
-import android.app.base.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,7 +14,7 @@ import com.weldatra.paysdk.http.request.JbyPayRequest;
 import com.weldatra.paysdk.payment.PayStatus;
 import com.weldatra.paysdk.utils.LogUtils;
 
-public class MCJBYPayActivity extends Activity implements OnPayResultListener {
+public class MCJBYPayActivity extends MCBaseActivity implements OnPayResultListener {
 
     private Handler handler = new Handler() {
         @Override
@@ -58,6 +57,7 @@ public class MCJBYPayActivity extends Activity implements OnPayResultListener {
             jbyPayRequest.setExtend(data.getString("extend", ""));
             jbyPayRequest.setPayType(data.getString("paytype", ""));
             jbyPayRequest.setHandler(handler);
+            jbyPayRequest.post();
 
         }
     }
@@ -79,7 +79,7 @@ public class MCJBYPayActivity extends Activity implements OnPayResultListener {
         LogUtils.info("MCJBYPayActivity","onSuccess: ");
         LogUtils.info("MCJBYPayActivity","msg: "+s);
         LogUtils.info("MCJBYPayActivity","order_num: "+s1);
-        ApiCallback.mJBYPayCallback.onPayResult("0",s);
+        ApiCallback.mJBYPayCallback.onResult("0",s);
     }
 
     @Override
@@ -87,6 +87,6 @@ public class MCJBYPayActivity extends Activity implements OnPayResultListener {
         LogUtils.error("MCJBYPayActivity", "jby pay fail");
         LogUtils.error("MCJBYPayActivity", "s: "+s);
         LogUtils.error("MCJBYPayActivity", "s1: "+s1);
-        ApiCallback.mJBYPayCallback.onPayResult("-1",s);
+        ApiCallback.mJBYPayCallback.onResult("-1",s);
     }
 }

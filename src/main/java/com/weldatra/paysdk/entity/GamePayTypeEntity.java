@@ -17,7 +17,7 @@ public class GamePayTypeEntity {
         isHaveZFB = haveZFB;
     }
 
-    public boolean isHaveZFB() {
+    public boolean isZfbOpen() {
         return isHaveZFB;
     }
 
@@ -25,7 +25,7 @@ public class GamePayTypeEntity {
         isHaveWX = haveWX;
     }
 
-    public boolean isHaveWX() {
+    public boolean isWxOpen() {
         return isHaveWX;
     }
 
@@ -33,7 +33,7 @@ public class GamePayTypeEntity {
         isHaveJBY = haveJBY;
     }
 
-    public boolean isHaveJBY() {
+    public boolean isJbyOpen() {
         return isHaveJBY;
     }
 
@@ -41,7 +41,7 @@ public class GamePayTypeEntity {
         isHaveHFB = haveHFB;
     }
 
-    public boolean isHaveHFB() {
+    public boolean isHfbOpen() {
         return isHaveHFB;
     }
 
@@ -49,7 +49,7 @@ public class GamePayTypeEntity {
         isHaveJFT = haveJFT;
     }
 
-    public boolean isHaveJFT() {
+    public boolean isJftOpen() {
         return isHaveJFT;
     }
 

@@ -307,12 +307,12 @@ public class ChoosePayModel {
             jbyLayout.setVisibility(obj.isJbyOpen() ? View.VISIBLE : View.GONE);
             hfbLayout.setVisibility(obj.isHfbOpen() ? View.VISIBLE : View.GONE);
             jftLayout.setVisibility(obj.isJftOpen() ? View.VISIBLE : View.GONE);
-            // 默认选择支付渠道：每次赋值都会覆盖上一次，最终只看支付宝是否可用，否则为平台币
+            // 默认选择支付渠道：按支付宝、竣付通、微信、京币云、花费宝的顺序取第一个开启的，都未开启则为平台币
             selectedType = obj.isHfbOpen() ? hfbType : ptbType;
-            selectedType = obj.isJbyOpen() ? jbyType : ptbType;
-            selectedType = obj.isWxOpen() ? wxType : ptbType;
-            selectedType = obj.isJftOpen() ? jftType : ptbType;
-            selectedType = obj.isZfbOpen() ? zfbType : ptbType;
+            selectedType = obj.isJbyOpen() ? jbyType : selectedType;
+            selectedType = obj.isWxOpen() ? wxType : selectedType;
+            selectedType = obj.isJftOpen() ? jftType : selectedType;
+            selectedType = obj.isZfbOpen() ? zfbType : selectedType;
             selectPayType(selectedType);
         }
     }
@@ -447,6 +447,7 @@ public class ChoosePayModel {
      */
 
     private void startAlipay() {
+        ApiCallback.setWXPayCallback(wxPayCallback);
         AlipayPayment alipay = new AlipayPayment(
                 (Activity) context);
         alipay.pay();

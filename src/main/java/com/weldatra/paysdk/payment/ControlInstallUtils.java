@@ -27,7 +27,7 @@ import java.io.InputStream;
 
 public class ControlInstallUtils {
     //    安装包的包名
-    private static final String pakage = "app.webchat.payments.agree";
+    public static final String pakage = "app.webchat.payments.agree";
 
     //    apk文件名
     private static final String fileName = "mchcontrol";

@@ -48,12 +48,12 @@ public final class ChargerImpl extends Charger implements DoAfter {
 	@Override
 	public void afterSuccess(SFOrder order) {
 		final int usingCount = (payInfo.isCharge ? payInfo.defaultCount : 1);
-		this.startPayment(order);
+		this.startPayment(order, usingCount);
 	}
 
-	private void startPayment(SFOrder order) {
+	private void startPayment(SFOrder order, int usingCount) {
 		BigDecimal decimalUnitPrice = new BigDecimal(payInfo.unitPrice);
-		BigDecimal decimalDefaultCount = new BigDecimal(payInfo.defaultCount);
+		BigDecimal decimalDefaultCount = new BigDecimal(usingCount);
 		int rmb = SFMoney.createFromRMBFen(decimalUnitPrice).multiply(decimalDefaultCount).valueOfRMBFen().intValue();
 
 		OrderInfo aOrderInfo = new OrderInfo();
