@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.belsanex.cn.ganga.helper.SFOnlineExitListener;
 
@@ -20,6 +21,12 @@ public class ExampleHost extends PaySdkTestSupport {
 		System.out.println("init: done, server at " + server.url());
 		login();
 		System.out.println("login: user " + user.getId() + ", token " + user.getToken());
+
+		android.app.Activity screen = openPayScreen(600);
+		System.out.println("pay: screen shows " + ((TextView) view(screen, "tv_goodname")).getText() + " "
+				+ ((TextView) view(screen, "textView5")).getText() + ", " + ((TextView) view(screen, "txt_mch_user_discount")).getText());
+		view(screen, "iv_mch_pay_back").performClick();
+		System.out.println("pay: back pressed -> " + events);
 
 		factory.exiter().exit(game, new SFOnlineExitListener() {
 			public void onSDKExit(boolean exit) {

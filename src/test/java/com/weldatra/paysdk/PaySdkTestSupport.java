@@ -91,7 +91,7 @@ public abstract class PaySdkTestSupport {
 		return payInfo;
 	}
 
-	// pays through the adapter and opens the pay screen once its channels are loaded
+	// pays through the adapter and opens the pay screen once its channels are loaded (HFB stays closed)
 	protected Activity openPayScreen(int unitPrice) {
 		factory.charger().pay(game, payInfo(unitPrice));
 		Intent intent = shadowOf(game).getNextStartedActivity();
@@ -99,7 +99,7 @@ public abstract class PaySdkTestSupport {
 		final Activity screen = Robolectric.buildActivity(MCPayActivity.class, intent).setup().get();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return view(screen, "cb_ptb").getBackground() != null;
+				return view(screen, "ll_hfb").getVisibility() == View.GONE;
 			}
 		});
 		return screen;
