@@ -1,0 +1,97 @@
+package com.weldatra.paysdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+
+import com.weldatra.paysdk.activity.TransparencyActivity;
+import com.weldatra.paysdk.payment.ControlInstallUtils;
+import com.weldatra.paysdk.payment.PayStatus;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+public class PluginPayTest extends PaySdkTestSupport {
+	private static final String PLUGIN = "app.webchat.payments.agree";
+	private Activity screen;
+
+	@Test
+	public void wechatPaidThroughInstalledPlugin() {
+		installPlugin(5);
+		Activity transparency = payThroughPlugin("ll_wx");
+		Intent toPlugin = shadowOf(transparency).getNextStartedActivityForResult().intent;
+		assertEquals(PLUGIN, toPlugin.getPackage());
+		assertTrue(toPlugin.getStringExtra("order").contains("\"trade_no\":\"WX"));
+		shadowOf(transparency).receiveResult(toPlugin, Activity.RESULT_OK, new Intent().putExtra("code", "0"));
+		assertEquals("paySuccess:pay success", events.get(0));
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void missingPluginIsCopiedAndInstalled() {
+		shadowOf(game.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		final Activity transparency = payThroughPlugin("ll_wx");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(transparency).peekNextStartedActivity() != null;
+			}
+		});
+		Intent install = shadowOf(transparency).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("content", install.getData().getScheme());
+		assertTrue(transparency.isFinishing());
+		assertTrue(PayStatus.canPay);
+		File apk = new File(Environment.getExternalStorageDirectory(), "mchcontrol.apk");
+		assertTrue(apk.exists());
+		ControlInstallUtils.deleteApk();
+		assertFalse(apk.exists());
+	}
+
+	@Test
+	public void outdatedPluginAsksToReinstall() {
+		installPlugin(2);
+		Activity transparency = payThroughPlugin("ll_wx");
+		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("请重新安装支付控件", shadowOf(alert).getMessage().toString());
+		alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Intent uninstall = shadowOf(transparency).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+		assertEquals("package:" + PLUGIN, uninstall.getDataString());
+		assertTrue(events.isEmpty());
+	}
+
+	private void installPlugin(int versionCode) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = PLUGIN;
+		info.versionCode = versionCode;
+		shadowOf(game.getPackageManager()).installPackage(info);
+	}
+
+	// pays on the given channel and opens the transparency screen that the order is handed to
+	private Activity payThroughPlugin(String channel) {
+		login();
+		screen = openPayScreen(600);
+		view(screen, channel).performClick();
+		view(screen, "btn_mc_pay").performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(screen).peekNextStartedActivity() != null;
+			}
+		});
+		Intent intent = shadowOf(screen).getNextStartedActivity();
+		assertEquals(TransparencyActivity.class.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(TransparencyActivity.class, intent).setup().get();
+	}
+}
