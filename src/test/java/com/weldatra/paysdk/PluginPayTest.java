@@ -19,6 +19,7 @@ import com.weldatra.paysdk.payment.PayStatus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -29,11 +30,35 @@ public class PluginPayTest extends PaySdkTestSupport {
 
 	@Test
 	public void wechatPaidThroughInstalledPlugin() {
+		assertPaidThroughPlugin("ll_wx", "\"trade_no\":\"WX");
+	}
+
+	@Test
+	public void alipayPaidThroughInstalledPlugin() {
+		assertPaidThroughPlugin("ll_zfb", "ZFB");
+	}
+
+	@Test
+	public void refusedAlipayOrderShowsItsText() {
+		login();
+		screen = openPayScreen(600);
+		server.setChannelOpen("zfb", false);
+		view(screen, "btn_mc_pay").performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "支付失败:zfb 支付未开放".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		assertTrue(events.isEmpty());
+		assertFalse(screen.isFinishing());
+	}
+
+	private void assertPaidThroughPlugin(String channel, String order) {
 		installPlugin(5);
-		Activity transparency = payThroughPlugin("ll_wx");
+		Activity transparency = payThroughPlugin(channel);
 		Intent toPlugin = shadowOf(transparency).getNextStartedActivityForResult().intent;
 		assertEquals(PLUGIN, toPlugin.getPackage());
-		assertTrue(toPlugin.getStringExtra("order").contains("\"trade_no\":\"WX"));
+		assertTrue(toPlugin.getStringExtra("order").contains(order));
 		shadowOf(transparency).receiveResult(toPlugin, Activity.RESULT_OK, new Intent().putExtra("code", "0"));
 		assertEquals("paySuccess:pay success", events.get(0));
 		assertTrue(screen.isFinishing());
