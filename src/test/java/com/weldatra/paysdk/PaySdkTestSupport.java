@@ -39,6 +39,7 @@ public abstract class PaySdkTestSupport {
 	protected Activity game;
 	protected AdapterFactory factory;
 	protected SFOnlineUser user;
+	protected Activity screen;
 	protected final List<String> events = new ArrayList<String>();
 
 	@Before
@@ -110,6 +111,20 @@ public abstract class PaySdkTestSupport {
 			}
 		});
 		return screen;
+	}
+
+	// pays on the given channel of the pay screen and gives the intent of the channel's pay activity
+	protected Intent orderOn(String channel) {
+		login();
+		screen = openPayScreen(600);
+		view(screen, channel).performClick();
+		view(screen, "btn_mc_pay").performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(screen).peekNextStartedActivity() != null;
+			}
+		});
+		return shadowOf(screen).getNextStartedActivity();
 	}
 
 	protected static View view(Activity activity, String name) {

@@ -26,7 +26,6 @@ import java.util.concurrent.Callable;
 
 public class PluginPayTest extends PaySdkTestSupport {
 	private static final String PLUGIN = "app.webchat.payments.agree";
-	private Activity screen;
 
 	@Test
 	public void wechatPaidThroughInstalledPlugin() {
@@ -106,16 +105,7 @@ public class PluginPayTest extends PaySdkTestSupport {
 
 	// pays on the given channel and opens the transparency screen that the order is handed to
 	private Activity payThroughPlugin(String channel) {
-		login();
-		screen = openPayScreen(600);
-		view(screen, channel).performClick();
-		view(screen, "btn_mc_pay").performClick();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(screen).peekNextStartedActivity() != null;
-			}
-		});
-		Intent intent = shadowOf(screen).getNextStartedActivity();
+		Intent intent = orderOn(channel);
 		assertEquals(TransparencyActivity.class.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(TransparencyActivity.class, intent).setup().get();
 	}
