@@ -24,9 +24,6 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
-
-import java.io.File;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,10 +44,6 @@ public abstract class PaySdkTestSupport {
 		server = SdkServer.start(0);
 		BaseRequest.serverUrl = server.url();
 		UserManager.getInstance().logout();
-		// one storage for all tests: ControlInstallUtils keeps its apk path from the first test that loads it
-		File sdcard = new File("target/sdcard").getAbsoluteFile();
-		sdcard.mkdirs();
-		ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
 		game = Robolectric.buildActivity(Activity.class).setup().get();
 		factory = new AdapterFactory();
 		factory.activityStub().onCreate(game);

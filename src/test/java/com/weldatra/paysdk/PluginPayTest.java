@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Environment;
 
 import com.weldatra.paysdk.activity.TransparencyActivity;
 import com.weldatra.paysdk.payment.ControlInstallUtils;
@@ -75,9 +74,10 @@ public class PluginPayTest extends PaySdkTestSupport {
 		Intent install = shadowOf(transparency).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("content", install.getData().getScheme());
+		assertEquals(game.getPackageName() + ".fileprovider", install.getData().getAuthority());
 		assertTrue(transparency.isFinishing());
 		assertTrue(PayStatus.canPay);
-		File apk = new File(Environment.getExternalStorageDirectory(), "mchcontrol.apk");
+		File apk = new File(game.getCacheDir(), "mchcontrol.apk");
 		assertTrue(apk.exists());
 		ControlInstallUtils.deleteApk();
 		assertFalse(apk.exists());

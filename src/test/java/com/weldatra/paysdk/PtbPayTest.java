@@ -13,16 +13,20 @@ import android.widget.TextView;
 import com.weldatra.paysdk.activity.PTBPayResultActivity;
 import com.weldatra.paysdk.payment.UserManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 public class PtbPayTest extends PaySdkTestSupport {
 
+	// under a locale that writes a decimal comma, prices and balances still read back
 	@Test
 	public void paidCoinOrderShowsResultAndTellsTheGame() {
+		Locale.setDefault(Locale.GERMANY);
 		login();
 		server.credit(UserManager.getInstance().getUserId(), 10, 0);
 		final Activity screen = ptbDialogOpen();
@@ -40,6 +44,11 @@ public class PtbPayTest extends PaySdkTestSupport {
 		Activity resultScreen = Robolectric.buildActivity(PTBPayResultActivity.class, result).setup().get();
 		assertTrue(((TextView) resultScreen.findViewById(R.id.tv_mch_ptb_tradeno)).getText().toString().startsWith("订单号:PTB"));
 		assertEquals("paySuccess:pay success", events.get(0));
+	}
+
+	@After
+	public void restoreLocale() {
+		Locale.setDefault(Locale.US);
 	}
 
 	@Test

@@ -44,6 +44,8 @@ import com.weldatra.paysdk.utils.MoneyUtils;
 import com.weldatra.paysdk.utils.ResourceUtils;
 import com.weldatra.paysdk.utils.ToastUtils;
 
+import java.util.Locale;
+
 /*
  *描述:选择支付方式的模块
  */
@@ -325,7 +327,7 @@ public class ChoosePayModel {
             float tmp = Float.parseFloat(originalPrice);
             float tmp2 = tmp * discountRate;
             float tmp3 = tmp2 / 10.0F;
-            payPrice = String.format("%.2f", tmp3);
+            payPrice = String.format(Locale.US, "%.2f", tmp3);
 
             String name = "折扣:--";
             if (1 == obj.getDiscountType()) {
@@ -356,8 +358,8 @@ public class ChoosePayModel {
     private void showPtbTypeDialog(Object obj) {
         PtbBalanceInfo entity = (PtbBalanceInfo) obj;
 
-        ptbBalanceText = String.format("%.2f", entity.getPtbBalance());
-        bindBalanceText = String.format("%.2f", entity.getBindBalance());
+        ptbBalanceText = String.format(Locale.US, "%.2f", entity.getPtbBalance());
+        bindBalanceText = String.format(Locale.US, "%.2f", entity.getBindBalance());
 
         ptbTypeDialog = new SelectPTBTypeDialog.Builder()
                 .setTitle("平台币")

@@ -8,7 +8,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
@@ -32,7 +31,8 @@ public class ControlInstallUtils {
     //    apk文件名
     private static final String fileName = "mchcontrol";
 
-    private static final String path2 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + fileName + ".apk";
+    //    复制出的安装包放在应用私有的缓存目录，其他应用无法替换
+    private static String path2 = "";
 
     public static void deleteApk() {
         File f = new File(path2);
@@ -96,25 +96,25 @@ public class ControlInstallUtils {
         boolean res = false;
         if (requestStoragePermission(context)) {
             try {
+                path2 = new File(context.getCacheDir(), fileName + ".apk").getAbsolutePath();
                 LogUtils.info(TAG, "fun#copyApkFromAssets#fileName:" + fileName + ", apk:" + path2);
 
 //                copy内置安装包到另一个路径，去安装控件
-                InputStream is = context.getAssets().open(fileName);
-                FileOutputStream fos = new FileOutputStream(new File(path2));
-                byte[] buffer = new byte[1024];
-                int count = 0;
-                while ((count = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, count);
+                try (InputStream is = context.getAssets().open(fileName);
+                     FileOutputStream fos = new FileOutputStream(new File(path2))) {
+                    byte[] buffer = new byte[1024];
+                    int count = 0;
+                    while ((count = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, count);
+                    }
                 }
-
-                fos.close();
-                is.close();
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 if (Build.VERSION.SDK_INT >= 24) {
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.setDataAndType(FileProvider.getUriForFile(context, "com.example.sdk_test_demo.fileprovider", new File(path2)), "application/vnd.android.package-archive");
+                    intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path2)), "application/vnd.android.package-archive");
                 } else {
+                    new File(path2).setReadable(true, false);
                     intent.setDataAndType(Uri.parse("file://" + path2), "application/vnd.android.package-archive");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
