@@ -30,12 +30,12 @@ public final class ChargerImpl extends Charger implements DoAfter {
 	}
 
 	@Override
-	public final void charge(Context arg0, PayInfo payInfo)
+	public final void charge(Context context, PayInfo payInfo)
 	{
-		mContext = arg0;
+		mContext = context;
 		payInfo.isCharge = true;
 		this.payInfo = payInfo;
-		this.createOrder(arg0, payInfo, this, null);
+		this.createOrder(context, payInfo, this, null);
 	}
 
 	@Override
@@ -53,15 +53,15 @@ public final class ChargerImpl extends Charger implements DoAfter {
 
 	private void startPayment(SFOrder order, int usingCount) {
 		BigDecimal decimalUnitPrice = new BigDecimal(payInfo.unitPrice);
-		BigDecimal decimalDefaultCount = new BigDecimal(usingCount);
-		int rmb = SFMoney.createFromRMBFen(decimalUnitPrice).multiply(decimalDefaultCount).valueOfRMBFen().intValue();
+		BigDecimal decimalUsingCount = new BigDecimal(usingCount);
+		int rmb = SFMoney.createFromRMBFen(decimalUnitPrice).multiply(decimalUsingCount).valueOfRMBFen().intValue();
 
-		OrderInfo aOrderInfo = new OrderInfo();
-		aOrderInfo.setProductName(payInfo.itemName);
-		aOrderInfo.setProductDesc(payInfo.itemName);
-		aOrderInfo.setAmount(rmb); // 设置支付金额
-		aOrderInfo.setExtendInfo(order.orderId);
+		OrderInfo orderInfo = new OrderInfo();
+		orderInfo.setProductName(payInfo.itemName);
+		orderInfo.setProductDesc(payInfo.itemName);
+		orderInfo.setAmount(rmb); // 设置支付金额
+		orderInfo.setExtendInfo(order.orderId);
 
-		MCApiFactory.getMCApi().pay(mContext, aOrderInfo, new PayCallbackImpl(ChargerImpl.this));
+		MCApiFactory.getMCApi().pay(mContext, orderInfo, new PayCallbackImpl(ChargerImpl.this));
 	}
 }

@@ -13,10 +13,10 @@ final class ExitObserver implements IGPExitObsv {
 	private ExiterImpl exiter;
 	private final SFOnlineExitListener listener;
 
-	ExitObserver(ExiterImpl ExiterImpl, SFOnlineExitListener oExitListener, Activity oActivity) {
-		exiter = ExiterImpl;
-		listener = oExitListener;
-		activity = oActivity;
+	ExitObserver(ExiterImpl exiter, SFOnlineExitListener exitListener, Activity activity) {
+		this.exiter = exiter;
+		listener = exitListener;
+		this.activity = activity;
 	}
 
 	// 回调函数

@@ -15,9 +15,9 @@ final class LoginObserver implements IGPUserObsv {
     private final Activity activity;
     private UserManagerImpl manager;
 
-    LoginObserver(UserManagerImpl UserManagerImpl, Activity oActivity) {
-        manager = UserManagerImpl;
-        activity = oActivity;
+    LoginObserver(UserManagerImpl manager, Activity activity) {
+        this.manager = manager;
+        this.activity = activity;
     }
 
     // 登录接口回调

@@ -8,8 +8,8 @@ final class PayCallbackImpl implements PayCallback {
 
 	private ChargerImpl charger;
 
-	PayCallbackImpl(ChargerImpl ChargerImpl) {
-		charger = ChargerImpl;
+	PayCallbackImpl(ChargerImpl charger) {
+		this.charger = charger;
 	}
 
 	/**
