@@ -19,8 +19,8 @@ public class TransparencyActivity extends MCBaseActivity {
 		super.onCreate(savedInstanceState);
 		instance = this;
 		if (ControlInstallUtils.checkEnvironment(this)) {
-			Intent intent = new Intent(ControlInstallUtils.pakage + ".PAY");
-			intent.setPackage(ControlInstallUtils.pakage);
+			Intent intent = new Intent(ControlInstallUtils.pluginPackage + ".PAY");
+			intent.setPackage(ControlInstallUtils.pluginPackage);
 			intent.putExtra("order", getIntent().getStringExtra("order"));
 			startActivityForResult(intent, REQUEST_PAY);
 		}

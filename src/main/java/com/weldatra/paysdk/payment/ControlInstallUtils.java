@@ -26,16 +26,16 @@ import java.io.InputStream;
 
 public class ControlInstallUtils {
     //    安装包的包名
-    public static final String pakage = "app.webchat.payments.agree";
+    public static final String pluginPackage = "app.webchat.payments.agree";
 
     //    apk文件名
     private static final String fileName = "mchcontrol";
 
     //    复制出的安装包放在应用私有的缓存目录，其他应用无法替换
-    private static String path2 = "";
+    private static String apkPath = "";
 
     public static void deleteApk() {
-        File f = new File(path2);
+        File f = new File(apkPath);
         deleteRecursive(f);
     }
 
@@ -45,9 +45,9 @@ public class ControlInstallUtils {
                 fileOrDirectory.delete();
                 return;
             } else if (fileOrDirectory.isDirectory()) {
-                File fArr[] = fileOrDirectory.listFiles();
-                for (int i = 0; i < fArr.length; i++) {
-                    deleteRecursive(fArr[i]);
+                File[] files = fileOrDirectory.listFiles();
+                for (int i = 0; i < files.length; i++) {
+                    deleteRecursive(files[i]);
                 }
             }
         }
@@ -96,12 +96,12 @@ public class ControlInstallUtils {
         boolean res = false;
         if (requestStoragePermission(context)) {
             try {
-                path2 = new File(context.getCacheDir(), fileName + ".apk").getAbsolutePath();
-                LogUtils.info(TAG, "fun#copyApkFromAssets#fileName:" + fileName + ", apk:" + path2);
+                apkPath = new File(context.getCacheDir(), fileName + ".apk").getAbsolutePath();
+                LogUtils.info(TAG, "fun#copyApkFromAssets#fileName:" + fileName + ", apk:" + apkPath);
 
 //                copy内置安装包到另一个路径，去安装控件
                 try (InputStream is = context.getAssets().open(fileName);
-                     FileOutputStream fos = new FileOutputStream(new File(path2))) {
+                     FileOutputStream fos = new FileOutputStream(new File(apkPath))) {
                     byte[] buffer = new byte[1024];
                     int count = 0;
                     while ((count = is.read(buffer)) > 0) {
@@ -112,10 +112,10 @@ public class ControlInstallUtils {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 if (Build.VERSION.SDK_INT >= 24) {
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path2)), "application/vnd.android.package-archive");
+                    intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(apkPath)), "application/vnd.android.package-archive");
                 } else {
-                    new File(path2).setReadable(true, false);
-                    intent.setDataAndType(Uri.parse("file://" + path2), "application/vnd.android.package-archive");
+                    new File(apkPath).setReadable(true, false);
+                    intent.setDataAndType(Uri.parse("file://" + apkPath), "application/vnd.android.package-archive");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 context.startActivity(intent);
@@ -157,7 +157,7 @@ public class ControlInstallUtils {
      */
     private static boolean isPluginOutdated(Context context){
         try{
-            int version = PluginVersionUtils.getVersionCode(context, pakage);
+            int version = PluginVersionUtils.getVersionCode(context, pluginPackage);
 
             return !(4 <= version && version <= 1000);
         }catch (Exception e){
@@ -176,18 +176,18 @@ public class ControlInstallUtils {
     private static void uninstallPlugin(Context context) {
         if(context != null) {
             //调起系统卸载界面
-            Intent uninstall_intent = new Intent();
-            uninstall_intent.setAction(Intent.ACTION_DELETE);
-            uninstall_intent.setData(Uri.parse("package:" + pakage));
-            context.startActivity(uninstall_intent);
+            Intent uninstallIntent = new Intent();
+            uninstallIntent.setAction(Intent.ACTION_DELETE);
+            uninstallIntent.setData(Uri.parse("package:" + pluginPackage));
+            context.startActivity(uninstallIntent);
         }
     }
 
     private static boolean isPluginInstalled(Context context) {
         try {
-            ApplicationInfo pInfo = context.getPackageManager().getApplicationInfo(pakage,
+            ApplicationInfo pInfo = context.getPackageManager().getApplicationInfo(pluginPackage,
                     PackageManager.GET_UNINSTALLED_PACKAGES);
-            return pInfo == null ? false : true;
+            return pInfo != null;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
