@@ -101,16 +101,10 @@ public class MCJFTPayActivity extends MCBaseActivity implements d {
 	}
 
 	private b buildSignedRequest() {
-		String key = comKey;
-		String partner = this.partner;
-		String outTradeNo = this.outTradeNo;
 		String totalPrice = priceView.getText().toString();
-		String returnUrl = this.returnUrl;
-		String notifyUrl = this.notifyUrl;
-		String orderTime = this.orderTime;
 		Log.e("MCJFTPayActivity",orderTime);
 
-		String signInfo = partner + "&" + outTradeNo + "&" + totalPrice + "&"+ returnUrl + "&" + notifyUrl + "&" + orderTime + key;
+		String signInfo = partner + "&" + outTradeNo + "&" + totalPrice + "&"+ returnUrl + "&" + notifyUrl + "&" + orderTime + comKey;
 		String signed = sdk.pay.e.a_2.a(signInfo);
 		signed = signed.toUpperCase();
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.weldatra.open.ApiCallback;
 import com.weldatra.paysdk.payment.channel.AlipayPayment;
+import com.weldatra.paysdk.payment.channel.PluginPayLauncher;
 import com.weldatra.paysdk.activity.MCJBYPayActivity;
 import com.weldatra.paysdk.activity.MCJFTPayActivity;
 import com.weldatra.paysdk.activity.PTBPayResultActivity;
@@ -324,10 +325,7 @@ public class ChoosePayModel {
         if (obj.getDiscountType() != 0 && 10.0F != obj.getDiscount()) {  //打折在初始化的时候显示
             discountRate = obj.getDiscount();
 
-            float tmp = Float.parseFloat(originalPrice);
-            float tmp2 = tmp * discountRate;
-            float tmp3 = tmp2 / 10.0F;
-            payPrice = String.format(Locale.US, "%.2f", tmp3);
+            payPrice = String.format(Locale.US, "%.2f", Float.parseFloat(originalPrice) * discountRate / 10.0F);
 
             String name = "折扣:--";
             if (1 == obj.getDiscountType()) {
@@ -570,7 +568,7 @@ public class ChoosePayModel {
                     showToast("获取平台币出现异常：" + msg.obj);
                     break;
                 case 34:
-                    new com.weldatra.paysdk.payment.channel.PluginPayLauncher().launch(msg.obj, (Activity) context, TAG);
+                    new PluginPayLauncher().launch(msg.obj, (Activity) context, TAG);
                     break;
                 case 35:
                     showToast("支付失败:" + msg.obj);
