@@ -75,18 +75,18 @@ public class MCJBYPayActivity extends MCBaseActivity implements OnPayResultListe
     }
 
     @Override
-    public void onSuccess(Integer integer, String s, String s1) {
+    public void onSuccess(Integer code, String message, String orderNum) {
         LogUtils.info("MCJBYPayActivity","onSuccess: ");
-        LogUtils.info("MCJBYPayActivity","msg: "+s);
-        LogUtils.info("MCJBYPayActivity","order_num: "+s1);
-        ApiCallback.mJBYPayCallback.onResult("0",s);
+        LogUtils.info("MCJBYPayActivity","msg: "+message);
+        LogUtils.info("MCJBYPayActivity","order_num: "+orderNum);
+        ApiCallback.mJBYPayCallback.onResult("0",message);
     }
 
     @Override
-    public void onFailed(Integer integer, String s, String s1) {
+    public void onFailed(Integer code, String message, String orderNum) {
         LogUtils.error("MCJBYPayActivity", "jby pay fail");
-        LogUtils.error("MCJBYPayActivity", "s: "+s);
-        LogUtils.error("MCJBYPayActivity", "s1: "+s1);
-        ApiCallback.mJBYPayCallback.onResult("-1",s);
+        LogUtils.error("MCJBYPayActivity", "s: "+message);
+        LogUtils.error("MCJBYPayActivity", "s1: "+orderNum);
+        ApiCallback.mJBYPayCallback.onResult("-1",message);
     }
 }

@@ -20,8 +20,8 @@ public class ZfbVerificationResult {
         return token;
     }
 
-    public void setToken(String reserverd) {
-        this.token = reserverd;
+    public void setToken(String token) {
+        this.token = token;
     }
 
     public void setExtra(String extra) {
